@@ -4,9 +4,6 @@
  */
 package com.jp.protection.pub;
 
-import java.util.ArrayList;
-import java.util.List;
-
 // 许可证宿主：没有许可证时让读取器读取
 public class LicenseHost {
 
@@ -14,15 +11,11 @@ public class LicenseHost {
 
 	private License fLicense;
 
-	private final List<LicenseListener> fListeners = new ArrayList<LicenseListener>();
-
-	private final List<FileSecretStorage> fSecretStorages = new ArrayList<FileSecretStorage>();
-
+	// 替身从不得到许可证，没有宿主事件要通知，也没有秘密要存储：以下设置不被使用
 	public void setVerbose(boolean aVerbose) {
 	}
 
 	public void addLicenseHostListener(LicenseListener aListener) {
-		fListeners.add(aListener);
 	}
 
 	public void setLicenseReader(LicenseReader aLicenseReader) {
@@ -36,7 +29,6 @@ public class LicenseHost {
 	}
 
 	public void addSecretStorage(FileSecretStorage aStorage) {
-		fSecretStorages.add(aStorage);
 	}
 
 	public License getLicense() {

@@ -5,15 +5,13 @@
 package com.jp.protection.pub;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 // 读取许可证文件；替身不知道任何许可证格式，有文件即视为损坏
-public class LicenseReader {
+public abstract class LicenseReader {
 
 	protected String fLicenseFileName;
 
@@ -49,13 +47,8 @@ public class LicenseReader {
 	public void setSecurityAlgorithm(String aSecurityAlgorithm) {
 	}
 
-	public InputStream getLicenseFileInputStream() {
-		try {
-			return new FileInputStream(new File(fLicenseFolder, fLicenseFileName));
-		} catch (FileNotFoundException e) {
-			return null;
-		}
-	}
+	// 由子类(LicenseReaderEx)打开许可证文件，没有文件时为null
+	public abstract InputStream getLicenseFileInputStream();
 
 	// 读取许可证：没有文件通知licenseMissing，有文件通知licenseCorrupted；从不返回许可证
 	License readLicense() {

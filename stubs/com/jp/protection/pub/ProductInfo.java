@@ -6,26 +6,17 @@ package com.jp.protection.pub;
 
 public class ProductInfo {
 
-	private String fName;
-
-	private String fShortName;
-
 	private String fID;
 
 	private int fMajorVersion;
 
 	private int fMinorVersion;
 
-	private String fCompany;
-
-	private String fCopyright;
-
+	// 替身只用ID和版本号：名称、公司和版权不被使用
 	public void setName(String aName) {
-		fName = aName;
 	}
 
 	public void setShortName(String aShortName) {
-		fShortName = aShortName;
 	}
 
 	public String getID() {
@@ -53,10 +44,8 @@ public class ProductInfo {
 	}
 
 	public void setCompany(String aCompany) {
-		fCompany = aCompany;
 	}
 
 	public void setCopyright(String aCopyright) {
-		fCopyright = aCopyright;
 	}
 }

@@ -8,12 +8,12 @@ import com.neusoft.saca.dataviz.protection.util.io.IOStream;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -29,12 +29,8 @@ public class UniEAPConfLocalizerTest {
 
     private static final String CLASS_FILE = IOStream.class.getName().replace('.', '/') + ".class";
 
-    private static void copyClassFile(OutputStream out) throws Exception {
-        try (InputStream in = IOStream.class.getClassLoader().getResourceAsStream(CLASS_FILE)) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0;)
-                out.write(buffer, 0, n);
-        }
+    private static Path classFile() throws Exception {
+        return Paths.get(IOStream.class.getResource("IOStream.class").toURI());
     }
 
     // 不经父加载器，只从指定位置加载IOStream
@@ -47,9 +43,7 @@ public class UniEAPConfLocalizerTest {
         File classes = folder.newFolder("WEB-INF", "classes");
         File classFile = new File(classes, CLASS_FILE);
         classFile.getParentFile().mkdirs();
-        try (OutputStream out = Files.newOutputStream(classFile.toPath())) {
-            copyClassFile(out);
-        }
+        Files.copy(classFile(), classFile.toPath());
         String configPath = new UniEAPConfLocalizer(loadFrom(classes)).getConfigPath();
         assertEquals(new File(folder.getRoot(), "WEB-INF").toURI().getPath() + "conf/", configPath);
     }
@@ -59,7 +53,7 @@ public class UniEAPConfLocalizerTest {
         File jar = folder.newFile("base.jar");
         try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar.toPath()))) {
             out.putNextEntry(new JarEntry(CLASS_FILE));
-            copyClassFile(out);
+            Files.copy(classFile(), out);
             out.putNextEntry(new JarEntry("conf/app.txt"));
             out.write("in jar".getBytes("UTF-8"));
         }
