@@ -170,7 +170,7 @@ public class UniEAPConfLocalizer {
 	public String getConfigPath() {
 
 		// 使用缓存的配置路径
-		if (cache_UniEAPConfigPath.equals(NONE)) {
+		if (NONE.equals(cache_UniEAPConfigPath)) {
 
 			String result = null;
 

@@ -1,6 +1,7 @@
 package com.neusoft.saca.dataviz.protection.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -46,6 +47,14 @@ public class UniEAPConfLocalizerTest {
         Files.copy(classFile(), classFile.toPath());
         String configPath = new UniEAPConfLocalizer(loadFrom(classes)).getConfigPath();
         assertEquals(new File(folder.getRoot(), "WEB-INF").toURI().getPath() + "conf/", configPath);
+        // 不在webapp路径下：结果为null，再次获取仍为null
+        File plain = folder.newFolder("plain");
+        classFile = new File(plain, CLASS_FILE);
+        classFile.getParentFile().mkdirs();
+        Files.copy(classFile(), classFile.toPath());
+        UniEAPConfLocalizer outside = new UniEAPConfLocalizer(loadFrom(plain));
+        assertNull(outside.getConfigPath());
+        assertNull(outside.getConfigPath());
     }
 
     @Test
