@@ -47,12 +47,8 @@ public class UniEAPConfLocalizerTest {
         Files.copy(classFile(), classFile.toPath());
         String configPath = new UniEAPConfLocalizer(loadFrom(classes)).getConfigPath();
         assertEquals(new File(folder.getRoot(), "WEB-INF").toURI().getPath() + "conf/", configPath);
-        // 不在webapp路径下：结果为null，再次获取仍为null
-        File plain = folder.newFolder("plain");
-        classFile = new File(plain, CLASS_FILE);
-        classFile.getParentFile().mkdirs();
-        Files.copy(classFile(), classFile.toPath());
-        UniEAPConfLocalizer outside = new UniEAPConfLocalizer(loadFrom(plain));
+        // 本类在target/classes中，不在webapp路径下：结果为null，再次获取仍为null
+        UniEAPConfLocalizer outside = new UniEAPConfLocalizer();
         assertNull(outside.getConfigPath());
         assertNull(outside.getConfigPath());
     }
