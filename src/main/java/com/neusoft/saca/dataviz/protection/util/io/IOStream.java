@@ -8,7 +8,7 @@ import java.net.URL;
  * .
  * 
  */
-public abstract interface IOStream {
+public interface IOStream {
 
 	/***
 	 * 读取制定路径的文件内容，以流的形式供调用者呢使用
@@ -17,7 +17,7 @@ public abstract interface IOStream {
 	 * @return
 	 * @throws Exception
 	 */
-	public abstract InputStream readStream(String path) throws Exception;
+	public InputStream readStream(String path) throws Exception;
 
 	/**
 	 * 返回对应的URL
@@ -26,6 +26,6 @@ public abstract interface IOStream {
 	 * @return
 	 * @throws Exception
 	 */
-	public abstract URL getURL(String path) throws Exception;
+	public URL getURL(String path) throws Exception;
 
 }
